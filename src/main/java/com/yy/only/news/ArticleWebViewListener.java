@@ -90,6 +90,6 @@ final class ArticleWebViewListener extends NNFWebViewListener {
 
     @Override
     public final void onWebShareClick(NNFNewsDetails detail, int position) {
-        NNFArticleWebFragment.access$1800(this.fragment, detail, position);
+        this.fragment.shareNews(detail, position);
     }
 }

@@ -104,6 +104,16 @@ public final class NewsFeatureProvider implements AdActionHandler {
     }
 
     @Override
+    public final void perform() {
+        refresh();
+    }
+
+    @Override
+    public final void showMoreNews(Context context) {
+        openNewsFeed(context);
+    }
+
+    @Override
     public final void release() {
         // The reload runs on the current view before the reference is dropped.
         pause();

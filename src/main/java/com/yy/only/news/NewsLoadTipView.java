@@ -86,4 +86,8 @@ public class NewsLoadTipView extends FrameLayout {
                 break;
         }
     }
+
+    public enum Status {
+        LOADING_FIRST, LOADING_MORE, LOAD_FAILED, LOAD_DONE
+    }
 }

@@ -19,7 +19,7 @@ import com.yy.only.base.config.ConfigManager;
 import com.yy.only.base.manager.AdActionHandler;
 import com.yy.only.base.manager.CityManager;
 import com.yy.only.base.storage.SharedPrefsStorage;
-import com.yy.only.base.utils.ActivityLauncher;
+import com.yy.only.base.utils.ActivityRouter;
 import com.yy.only.base.utils.TimeUtil;
 import com.yy.only.base.utils.WeatherUtil;
 import com.yy.only.base.utils.WeatherUtil.DailyResult;
@@ -150,7 +150,7 @@ public class WeatherView extends FrameLayout implements View.OnClickListener {
         WeatherUtil.requestWeather(new WeatherLoadCallback(this));
     }
 
-    private void showCurrentWeather(Result result) {
+    void showCurrentWeather(Result result) {
         // The int cast truncates toward zero, e.g. 23.8 shows as "23" and -0.6 as "0".
         tempText.setText((int) result.main.temp + "");
         // Only the first weather entry is used, so an empty array would throw here.
@@ -163,11 +163,11 @@ public class WeatherView extends FrameLayout implements View.OnClickListener {
         }
     }
 
-    private void showHourResult(HourResult mHourResult) {
+    void showHourResult(HourResult mHourResult) {
         forecastRecycler.showHourResult(mHourResult);
     }
 
-    private void showDailyResult(DailyResult mDailyResult) {
+    void showDailyResult(DailyResult mDailyResult) {
         forecastRecycler.showDailyResult(mDailyResult);
         dailyRecycler.showDailyResult(mDailyResult);
     }
@@ -198,7 +198,7 @@ public class WeatherView extends FrameLayout implements View.OnClickListener {
 			intent.putExtra("KEY_TITLE", getResources().getString(R.string.top_news_today));
 			intent.putExtra("KEY_SHOW_TITLE_BAR", false);
 			
-			ActivityLauncher.getInstance().startActivity(intent, false);
+			ActivityRouter.getInstance().startActivity(intent, false);
 			
 	        MobclickAgent.onEvent(BaseApplication.getInstance(), "weather_choujiang_click");
         } else if (v == locationIcon || v == cityText) {
@@ -208,7 +208,7 @@ public class WeatherView extends FrameLayout implements View.OnClickListener {
 			intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 			intent.putExtra("KEY_FROM_WEATHER_NEWS_PAGE", true);
 			
-			ActivityLauncher.getInstance().startActivity(intent, false);
+			ActivityRouter.getInstance().startActivity(intent, false);
         } else if (v == loadingFailedLayout) {
             loadWeather();
         } else if (v == extendNewsText) {
@@ -239,7 +239,7 @@ public class WeatherView extends FrameLayout implements View.OnClickListener {
         } else {
         	
         	 giftImage.setVisibility(VISIBLE);
-             rx.a_2.a(new GiftUrlFetcher(this)).b(Schedulers.io()).a(rx.a.b.a_2.a()).a(50L).b(new GiftUrlSubscriber(this));
+             rx.Observable.create(new GiftUrlFetcher(this)).subscribeOn(Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).retry(50L).subscribe(new GiftUrlSubscriber(this));
         }
     }
 

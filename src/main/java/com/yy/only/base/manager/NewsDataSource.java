@@ -1,0 +1,7 @@
+package com.yy.only.base.manager;
+
+/**
+ * Where the news presenter's channels come from.
+ */
+public interface NewsDataSource {
+}
