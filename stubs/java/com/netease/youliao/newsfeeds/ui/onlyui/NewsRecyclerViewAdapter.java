@@ -26,7 +26,6 @@ public class NewsRecyclerViewAdapter extends RecyclerView.Adapter<NewsRecyclerVi
     private static final int TYPE_HEADER = Integer.MIN_VALUE + 1;
     private static final int TYPE_FOOTER = Integer.MIN_VALUE + 2;
 
-    private final Context context;
     private final SparseArray<Class<? extends TRecyclerViewHolder>> viewTypeMap;
     private List<TAdapterItem> items;
     private ItemEventListener listener;
@@ -35,7 +34,6 @@ public class NewsRecyclerViewAdapter extends RecyclerView.Adapter<NewsRecyclerVi
 
     public NewsRecyclerViewAdapter(Context context, SparseArray<Class<? extends TRecyclerViewHolder>> viewTypeMap,
                                    List<TAdapterItem> items) {
-        this.context = context;
         this.viewTypeMap = viewTypeMap;
         this.items = items;
     }
@@ -105,16 +103,9 @@ public class NewsRecyclerViewAdapter extends RecyclerView.Adapter<NewsRecyclerVi
         View view;
         try {
             Class<? extends TRecyclerViewHolder> cls = viewTypeMap.get(viewType);
-            Constructor<? extends TRecyclerViewHolder> constructor;
-            try {
-                constructor = cls.getDeclaredConstructor();
-                constructor.setAccessible(true);
-                holder = constructor.newInstance();
-            } catch (NoSuchMethodException e) {
-                constructor = cls.getDeclaredConstructor(Context.class, NewsRecyclerViewAdapter.class, ItemEventListener.class);
-                constructor.setAccessible(true);
-                holder = constructor.newInstance(context, this, listener);
-            }
+            Constructor<? extends TRecyclerViewHolder> constructor = cls.getDeclaredConstructor();
+            constructor.setAccessible(true);
+            holder = constructor.newInstance();
             int layoutRes = cls.getField("layoutRes").getInt(null);
             view = LayoutInflater.from(parent.getContext()).inflate(layoutRes, parent, false);
         } catch (ReflectiveOperationException e) {

@@ -13,6 +13,6 @@ public class NosGlideUtil {
     }
 
     public static void setCoverTarget(Context context, ImageView view, String url) {
-        Glide.with(context).load(url).placeholder(R.drawable.nnf_ic_thumbnail_loading).into(view);
+        setImageViewTarget(context, view, url, 0, 0);
     }
 }

@@ -23,7 +23,6 @@ import java.lang.ref.WeakReference;
 public abstract class BaseBlankFragment<P extends BaseFragmentPresenter> extends Fragment {
     protected WeakReference<View> mRootViewRef;
     protected View mRootView;
-    protected View mErrorViewContainer;
     private LinearLayout errorView;
 
     @Override
@@ -44,9 +43,8 @@ public abstract class BaseBlankFragment<P extends BaseFragmentPresenter> extends
         LayoutInflater.from(mRootView.getContext()).inflate(layoutRes, (ViewGroup) mRootView, true);
     }
 
-    /** The error view is shown over this view. */
+    /** The error view covers the whole root, and with it this view. */
     public void initErrorViewContainer(View view) {
-        mErrorViewContainer = view;
     }
 
     public void initErrorView(int iconRes, int textRes) {

@@ -12,15 +12,10 @@ import com.netease.youliao.newsfeeds.ui.onlyui.NewsRecyclerViewAdapter;
  * layoutRes, hands the view over through setView, then calls inflate(); refresh(item) binds.
  */
 public abstract class TRecyclerViewHolder {
-    protected Context context;
-    protected NewsRecyclerViewAdapter adapter;
-    protected ItemEventListener eventListener;
     protected View view;
 
+    /** The adapter makes every holder through its no-argument constructor, which passes nulls here. */
     public TRecyclerViewHolder(Context context, NewsRecyclerViewAdapter adapter, ItemEventListener eventListener) {
-        this.context = context;
-        this.adapter = adapter;
-        this.eventListener = eventListener;
     }
 
     public void setView(View view) {
