@@ -91,7 +91,7 @@ public class ArticlePageTest {
         NNFNewsDetailsWebView.JsBridge js = (NNFNewsDetailsWebView.JsBridge)
                 shadowOf(wv).getJavascriptInterface("nnf");
         js.onRelatedNewsClick(0);
-        page("Local library");
+        page("of a2");
         js.onImageClick(1);
         assertNull(started());
         js.onImageClick(0);
