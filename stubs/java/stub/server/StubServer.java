@@ -1,4 +1,4 @@
-// Stands in for the remote news-feeds service and the remote weather service: serves JSON and files from a data folder.
+// Stands in for the remote news-feeds service, the remote weather service and the gift images' host: serves JSON and files from a data folder.
 package stub.server;
 
 import com.google.gson.JsonArray;
@@ -62,6 +62,10 @@ public class StubServer {
             } else if (path.startsWith("/files/")) {
                 String name = path.substring("/files/".length());
                 sendFile(ex, safe("files", name), contentType(name));
+            } else if (path.startsWith("/upload_file/")) {
+                // the gift images' host, reached through the JVM's HTTP proxy setting: files/ by last name
+                String name = path.substring(path.lastIndexOf('/') + 1);
+                sendFile(ex, safe("files", name), "image/gif");
             } else {
                 send(ex, 404, "text/plain", "not found");
             }

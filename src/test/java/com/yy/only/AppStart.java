@@ -1,6 +1,7 @@
 package com.yy.only;
 
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.only.xingshiwenzi.R;
@@ -13,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * The README's start: the stand-in server on the sample data, then the launcher activity; prints
- * what the screen shows once the loads are done.
+ * what the screen shows once the loads are done, the gift image last.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStart {
@@ -30,6 +31,9 @@ public class AppStart {
                 + "°, " + text(activity, R.id.tv_weather));
         View root = activity.getWindow().getDecorView();
         printTitles(root);
+        final ImageView gift = (ImageView) activity.findViewById(R.id.iv_gift);
+        TestSupport.await(() -> gift.getDrawable() != null);
+        System.out.println("Gift: " + gift.getDrawable().getClass().getName());
     }
 
     private static String text(NewsFeedActivity activity, int id) {

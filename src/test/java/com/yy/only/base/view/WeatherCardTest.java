@@ -120,7 +120,7 @@ public class WeatherCardTest {
     assertEquals("Shanghai|Light snow", t(tv_city) + "|" + t(tv_weather));
   }
 
-  @Test // gift cycles 1,2,3,1, opens the lottery; hidden with ads off or no URL
+  @Test // gift cycles 1,2,3,1, shows the served GIF, opens the lottery; hidden with ads off or no URL
   public void giftCyclesOpensLotteryAndHides() throws Exception {
     start();
     for (int i : new int[]{1, 2, 3, 1}) {
@@ -128,6 +128,7 @@ public class WeatherCardTest {
       w.loadGift();
     }
     assertEquals(VISIBLE, vis(iv_gift));
+    await(() -> ((ImageView) w.findViewById(iv_gift)).getDrawable() instanceof com.bumptech.glide.load.resource.gif.GifDrawable);
     click(iv_gift);
     ConfigManager m = ConfigManager.getInstance();
     assertEquals(m.getChouJiangUrl() + "|" + a.getString(R.string.top_news_today), next(NewsWebViewActivity.class));
