@@ -10,6 +10,10 @@ import com.yy.only.base.manager.AdInfo;
 public final class AdItem implements TAdapterItem {
     private AdInfo adInfo;
 
+    public AdItem(AdInfo adInfo) {
+        this.adInfo = adInfo;
+    }
+
     public final AdInfo getAdInfo() {
         return this.adInfo;
     }

@@ -1,6 +1,7 @@
 package com.yy.only.news;
 
 import android.app.Activity;
+import android.content.pm.ApplicationInfo;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -113,7 +114,8 @@ public class NNFArticleWebFragment extends BaseBlankFragment<BaseFragmentPresent
             initErrorViewContainer(webView);
             initErrorView(R.drawable.nnf_ic_failed, R.string.news_details_load_error);
             setReloadClickListener(new ErrorReloadClickListener(this));
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT
+                    && (activity.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
                 WebView.setWebContentsDebuggingEnabled(true);
             }
             loadNewsDetails();

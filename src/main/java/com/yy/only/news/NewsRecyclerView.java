@@ -387,7 +387,9 @@ public class NewsRecyclerView extends RecyclerView implements NewsListContractVi
         if ("onAutoRefresh".equals(action)) {
             result = true;
             scrollToPosition(0);
-            loadListener.headerRefreshing();
+            if (loadListener != null) {
+                loadListener.headerRefreshing();
+            }
         } else if ("onClick".equals(action)) {
             boolean accepted;
             // Single-pass loop: break leaves early with result set to false.

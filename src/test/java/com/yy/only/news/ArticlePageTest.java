@@ -8,6 +8,7 @@ import android.app.*;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.*;
+import android.webkit.WebView;
 import android.widget.TextView;
 import com.netease.youliao.newsfeeds.core.NNewsFeedsSDK;
 import com.netease.youliao.newsfeeds.model.*;
@@ -19,10 +20,22 @@ import com.yy.only.base.BaseApplication;
 import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
-import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.annotation.*;
+import org.robolectric.shadows.*;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = ArticlePageTest.DebugShadow.class)
 public class ArticlePageTest {
+    @Implements(WebView.class)
+    public static class DebugShadow extends ShadowWebView {
+        static boolean debugging;
+
+        @Implementation
+        public static void setWebContentsDebuggingEnabled(boolean on) {
+            debugging = on;
+        }
+    }
+
     Activity a;
     NNFNewsDetailsWebView wv;
 
@@ -52,11 +65,12 @@ public class ArticlePageTest {
         return shadowOf(a).getNextStartedActivity();
     }
 
-    // dialog, details shown, dialog hidden, marked read
+    // dialog, details shown, dialog hidden, marked read; no page debugging outside debug builds
     @Test
     public void opensArticle() throws Exception {
         open("a1");
         page("城市地铁新线开通");
+        assertFalse(DebugShadow.debugging);
         NNFChannelInfo c = new NNFChannelInfo();
         c.channelId = "c1";
         NNFNews[] got = new NNFNews[1];

@@ -11,11 +11,13 @@ import android.view.*;
 import android.widget.TextView;
 import com.netease.youliao.newsfeeds.core.NNewsFeedsSDK;
 import com.netease.youliao.newsfeeds.model.NNFNewsInfo;
+import com.google.gson.Gson;
 import com.netease.youliao.newsfeeds.ui.core.WrapNewsInfo;
 import com.only.xingshiwenzi.R;
 import com.yy.only.activity.*;
 import com.yy.only.base.BaseApplication;
 import com.yy.only.base.config.*;
+import com.yy.only.base.manager.AdInfo;
 import java.lang.reflect.Field;
 import android.content.Context;
 import org.junit.*;
@@ -155,7 +157,18 @@ public class NewsFeedTest {
         assertEquals(1, ShadowLog.getLogsForTag("NNFAdInfo").size());
     }
 
-    // A tap on the history-tips row of a refresh reloads.
+    // An ad item placed in the list shows its AdInfo.
+    @Test
+    public void adRow() throws Exception {
+        start();
+        loaded(6);
+        AdInfo ad = new Gson().fromJson("{\"name\":\"Ad\"}", AdInfo.class);
+        rv.presenter.getTAdapterItems().add(0, new AdItem(ad));
+        rv.adapter.notifyDataSetChanged();
+        assertEquals("Ad", ((TextView) row(1).findViewById(R.id.text_name)).getText().toString());
+    }
+
+    // A tap on the history-tips row of a refresh reloads; without a load listener it is still handled.
     @Test
     public void historyTipsTapRefreshes() throws Exception {
         write("news/c1.json", json(6));
@@ -167,6 +180,8 @@ public class NewsFeedTest {
         write("news/c1.json", json(8));
         row(2).performClick();
         loaded(9);
+        rv.setLoadListener(null);
+        assertTrue(rv.onEventNotify("onAutoRefresh", null, 0));
     }
 
     // pause() reports shown rows and clears to LOADING_FIRST; release() drops the view.
