@@ -24,7 +24,7 @@ public class NewsFeedActivity extends Activity implements NewsLoadListener {
         setContentView(provider.createView(this));
         weatherView = new WeatherView(this);
         provider.attachView(weatherView);
-        provider.setDataSource(this);
+        provider.setLoadListener(this);
         weatherView.loadGift();
     }
 

@@ -69,7 +69,7 @@ public final class NewsFeatureProvider implements AdActionHandler {
     }
 
     @Override
-    public final void setDataSource(NewsLoadListener newsLoadListener) {
+    public final void setLoadListener(NewsLoadListener newsLoadListener) {
         if (recyclerView != null) {
             recyclerView.setLoadListener(newsLoadListener);
         }

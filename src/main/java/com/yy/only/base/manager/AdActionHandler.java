@@ -17,7 +17,7 @@ public interface AdActionHandler {
 
     void showNotice(Context context);
 
-    void setDataSource(NewsLoadListener newsLoadListener);
+    void setLoadListener(NewsLoadListener newsLoadListener);
 
     void pause();
 
