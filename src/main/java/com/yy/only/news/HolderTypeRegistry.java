@@ -23,9 +23,8 @@ final class HolderTypeRegistry extends SparseArray<Class<? extends TRecyclerView
     final NewsRecyclerView recyclerView;
 
     {
-        // Integer.MAX_VALUE - 1. Each key must stay unique, or a later put replaces the earlier
-        // holder.
-        put(2147483646, TopTipViewHolder.class);
+        // Each key must stay unique, or a later put replaces the earlier holder.
+        put(Integer.MAX_VALUE - 1, TopTipViewHolder.class);
         put(Integer.MAX_VALUE, HorizontalDividerViewHolder.class);
         put(Integer.MIN_VALUE, TipsDividerViewHolder.class);
 

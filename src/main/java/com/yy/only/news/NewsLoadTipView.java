@@ -51,11 +51,11 @@ public class NewsLoadTipView extends FrameLayout {
                 loadingView.setVisibility(VISIBLE);
 
                 // With no layout params yet, the defaults are MATCH_PARENT width and WRAP_CONTENT
-                // height (-1, -2). The height is then set to 200dp for the first load or 30dp for
+                // height. The height is then set to 200dp for the first load or 30dp for
                 // loading more.
                 ViewGroup.LayoutParams params = loadingContainer.getLayoutParams();
                 if (params == null) {
-                    params = new ViewGroup.LayoutParams(-1, -2);
+                    params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 }
                 if (this.status == Status.LOADING_FIRST) {
                     params.height = DisplayUtil.dpToPx(200f);
@@ -69,7 +69,7 @@ public class NewsLoadTipView extends FrameLayout {
                 // hides the spinner.
                 ViewGroup.LayoutParams params1 = loadingContainer.getLayoutParams();
                 if (params1 == null) {
-                    params1 = new ViewGroup.LayoutParams(-1, DisplayUtil.dpToPx(200f));
+                    params1 = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DisplayUtil.dpToPx(200f));
                 } else {
                     params1.height = DisplayUtil.dpToPx(200f);
                 }
