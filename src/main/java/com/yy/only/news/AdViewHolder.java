@@ -21,9 +21,9 @@ public class AdViewHolder extends TRecyclerViewHolder {
 
     @Override
     public void inflate() {
-        adImage = (ImageView) view.findViewById(R.id.ad_image);
-        nameText = (TextView) view.findViewById(R.id.text_name);
-        descText = (TextView) view.findViewById(R.id.text_desc);
+        adImage = view.findViewById(R.id.ad_image);
+        nameText = view.findViewById(R.id.text_name);
+        descText = view.findViewById(R.id.text_desc);
     }
 
     /**

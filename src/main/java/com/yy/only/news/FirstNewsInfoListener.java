@@ -67,11 +67,11 @@ final class FirstNewsInfoListener implements NNFHttpRequestListener {
                     itemView.bindInfo(newsInfo);
 
                     final ImageView[] imgPicViews = new ImageView[3];
-                    imgPicViews[0] = (ImageView) itemView.findViewById(R.id.img_pic_0);
-                    imgPicViews[1] = (ImageView) itemView.findViewById(R.id.img_pic_1);
-                    imgPicViews[2] = (ImageView) itemView.findViewById(R.id.img_pic_2);
+                    imgPicViews[0] = itemView.findViewById(R.id.img_pic_0);
+                    imgPicViews[1] = itemView.findViewById(R.id.img_pic_1);
+                    imgPicViews[2] = itemView.findViewById(R.id.img_pic_2);
 
-                    TextView photosetNumView = (TextView) itemView.findViewById(R.id.tv_photoset_num);
+                    TextView photosetNumView = itemView.findViewById(R.id.tv_photoset_num);
                     // INVISIBLE keeps the count's space in the layout, unlike GONE.
                     photosetNumView.setVisibility(View.INVISIBLE);
 
@@ -114,9 +114,9 @@ final class FirstNewsInfoListener implements NNFHttpRequestListener {
                         View.inflate(itemView.getContext(), R.layout.nnf_item_news_info_video_s, itemView);
                         itemView.bindInfo(newsInfo);
 
-                        final ImageView imgCoverView = (ImageView) itemView.findViewById(R.id.img_cover);
-                        final ViewGroup videoContainerView = (ViewGroup) itemView.findViewById(R.id.rl_video_container);
-                        final TextView videoDurationView = (TextView) itemView.findViewById(R.id.tv_video_duration);
+                        final ImageView imgCoverView = itemView.findViewById(R.id.img_cover);
+                        final ViewGroup videoContainerView = itemView.findViewById(R.id.rl_video_container);
+                        final TextView videoDurationView = itemView.findViewById(R.id.tv_video_duration);
 
                         LayoutParamsHelper.resetParams3_2(videoContainerView);
 
@@ -144,10 +144,10 @@ final class FirstNewsInfoListener implements NNFHttpRequestListener {
                         View.inflate(itemView.getContext(), R.layout.nnf_item_news_info_pic_one_s, itemView);
                         itemView.bindInfo(newsInfo);
 
-                        final ImageView imgPicView = (ImageView) itemView.findViewById(R.id.img_pic);
-                        final TextView photosetNumView = (TextView) itemView.findViewById(R.id.tv_photoset_num);
+                        final ImageView imgPicView = itemView.findViewById(R.id.img_pic);
+                        final TextView photosetNumView = itemView.findViewById(R.id.tv_photoset_num);
 
-                        RelativeLayout rlImgPic = (RelativeLayout) itemView.findViewById(R.id.rl_img_pic);
+                        RelativeLayout rlImgPic = itemView.findViewById(R.id.rl_img_pic);
                         LayoutParamsHelper.resetParams3_2(rlImgPic);
 
                         photosetNumView.setVisibility(View.INVISIBLE);

@@ -107,7 +107,7 @@ public class NNFArticleWebFragment extends BaseBlankFragment<BaseFragmentPresent
             // The real content must be set before the WebView is looked up in it.
             setRealContentView(R.layout.nnf_activity_news_details);
             activity = getActivity();
-            webView = (NNFNewsDetailsWebView) parent.findViewById(R.id.webview);
+            webView = parent.findViewById(R.id.webview);
             webView.setArticleUIOption(uiOption);
             webView.setArticleFuncOption(funcOption);
             webView.setRelatedUiOption(uiOption.feedsUIOption);

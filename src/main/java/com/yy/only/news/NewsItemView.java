@@ -29,10 +29,10 @@ public final class NewsItemView extends FrameLayout {
     final void bindInfo(NNFNewsInfo newsInfo) {
         // Looked up on every bind because callers clear the children and inflate a new layout
         // before binding.
-        titleView = (TextView) findViewById(R.id.tv_title);
-        sourceView = (TextView) findViewById(R.id.tv_source);
-        topTagView = (TextView) findViewById(R.id.tv_top_tag);
-        adTagView = (TextView) findViewById(R.id.tv_ad_tag);
+        titleView = findViewById(R.id.tv_title);
+        sourceView = findViewById(R.id.tv_source);
+        topTagView = findViewById(R.id.tv_top_tag);
+        adTagView = findViewById(R.id.tv_ad_tag);
 
         // With null info nothing changes, so the previous text and colours stay.
         if (newsInfo != null) {

@@ -34,7 +34,7 @@ public class NewsWebViewActivity extends Activity {
             }
         });
 
-        WebView webView = (WebView) findViewById(R.id.web_view);
+        WebView webView = findViewById(R.id.web_view);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setWebViewClient(new WebViewClient());
         webView.loadUrl(intent.getStringExtra(KEY_URL));

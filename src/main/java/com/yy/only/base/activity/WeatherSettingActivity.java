@@ -16,7 +16,7 @@ public class WeatherSettingActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_weather_setting);
-        final EditText cityEdit = (EditText) findViewById(R.id.et_city);
+        final EditText cityEdit = findViewById(R.id.et_city);
         cityEdit.setText(CityManager.getInstance().getCityName());
         findViewById(R.id.btn_save).setOnClickListener(new View.OnClickListener() {
             @Override

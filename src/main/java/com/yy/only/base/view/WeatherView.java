@@ -85,20 +85,20 @@ public class WeatherView extends FrameLayout implements View.OnClickListener {
         	choujiangUrl = "";
         }
 
-        tempText = (TextView) findViewById(R.id.tv_temp);
-        cityText = (TextView) findViewById(R.id.tv_city);
-        weatherText = (TextView) findViewById(R.id.tv_weather);
-        forecastRecycler = (DailyOrHourRecyclerView) findViewById(R.id.rv_daily_or_hour);
-        extendText = (TextView) findViewById(R.id.tv_extend_weather);
-        extendNewsText = (TextView) findViewById(R.id.tv_extend_news);
-        dailyRecycler = (DailyRecyclerView) findViewById(R.id.rv_daily_forecast);
+        tempText = findViewById(R.id.tv_temp);
+        cityText = findViewById(R.id.tv_city);
+        weatherText = findViewById(R.id.tv_weather);
+        forecastRecycler = findViewById(R.id.rv_daily_or_hour);
+        extendText = findViewById(R.id.tv_extend_weather);
+        extendNewsText = findViewById(R.id.tv_extend_news);
+        dailyRecycler = findViewById(R.id.rv_daily_forecast);
         dividerLine = findViewById(R.id.divider_line);
-        giftImage = (GifImageView) findViewById(R.id.iv_gift);
-        loadingText = (TextView) findViewById(R.id.tv_weather_loading);
-        weatherIcon = (ImageView) findViewById(R.id.iv_current_weather_icon);
-        locationIcon = (ImageView) findViewById(R.id.iv_location);
+        giftImage = findViewById(R.id.iv_gift);
+        loadingText = findViewById(R.id.tv_weather_loading);
+        weatherIcon = findViewById(R.id.iv_current_weather_icon);
+        locationIcon = findViewById(R.id.iv_location);
         loadingFailedLayout = findViewById(R.id.ll_weather_loading_failed);
-        loadingFailedText = (TextView) findViewById(R.id.tv_weather_loading_failed);
+        loadingFailedText = findViewById(R.id.tv_weather_loading_failed);
 
 
         extendText.setOnClickListener(this);
@@ -108,7 +108,7 @@ public class WeatherView extends FrameLayout implements View.OnClickListener {
         extendNewsText.setOnClickListener(this);
         loadingFailedLayout.setOnClickListener(this);
 
-        TextView unitText = (TextView) findViewById(R.id.tv_unit);
+        TextView unitText = findViewById(R.id.tv_unit);
         // The font must exist at this asset path; createFromAsset throws when it is missing.
         Typeface tf = Typeface.createFromAsset(getContext().getAssets(), "front/System San Francisco Display Ultralight.ttf");
         unitText.setTypeface(tf);

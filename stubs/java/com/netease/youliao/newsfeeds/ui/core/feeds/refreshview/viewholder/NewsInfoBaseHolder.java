@@ -28,10 +28,10 @@ public abstract class NewsInfoBaseHolder extends TRecyclerViewHolder {
 
     @Override
     public void inflate() {
-        titleView = (TextView) view.findViewById(R.id.tv_title);
-        sourceView = (TextView) view.findViewById(R.id.tv_source);
-        topTagView = (TextView) view.findViewById(R.id.tv_top_tag);
-        adTagView = (TextView) view.findViewById(R.id.tv_ad_tag);
+        titleView = view.findViewById(R.id.tv_title);
+        sourceView = view.findViewById(R.id.tv_source);
+        topTagView = view.findViewById(R.id.tv_top_tag);
+        adTagView = view.findViewById(R.id.tv_ad_tag);
     }
 
     @Override

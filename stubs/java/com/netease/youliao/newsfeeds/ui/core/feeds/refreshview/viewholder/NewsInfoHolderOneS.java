@@ -16,8 +16,8 @@ public class NewsInfoHolderOneS extends NewsInfoBaseHolder {
     @Override
     public void inflate() {
         super.inflate();
-        picView = (ImageView) view.findViewById(R.id.img_pic);
-        photosetNumView = (TextView) view.findViewById(R.id.tv_photoset_num);
+        picView = view.findViewById(R.id.img_pic);
+        photosetNumView = view.findViewById(R.id.tv_photoset_num);
     }
 
     @Override

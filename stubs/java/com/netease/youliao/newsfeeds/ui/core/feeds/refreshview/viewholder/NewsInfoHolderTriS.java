@@ -16,10 +16,10 @@ public class NewsInfoHolderTriS extends NewsInfoBaseHolder {
     @Override
     public void inflate() {
         super.inflate();
-        picViews[0] = (ImageView) view.findViewById(R.id.img_pic_0);
-        picViews[1] = (ImageView) view.findViewById(R.id.img_pic_1);
-        picViews[2] = (ImageView) view.findViewById(R.id.img_pic_2);
-        photosetNumView = (TextView) view.findViewById(R.id.tv_photoset_num);
+        picViews[0] = view.findViewById(R.id.img_pic_0);
+        picViews[1] = view.findViewById(R.id.img_pic_1);
+        picViews[2] = view.findViewById(R.id.img_pic_2);
+        photosetNumView = view.findViewById(R.id.tv_photoset_num);
     }
 
     @Override

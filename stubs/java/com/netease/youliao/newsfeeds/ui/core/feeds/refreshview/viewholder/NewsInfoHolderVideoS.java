@@ -20,8 +20,8 @@ public class NewsInfoHolderVideoS extends NewsInfoBaseHolder {
     @Override
     public void inflate() {
         super.inflate();
-        coverView = (ImageView) view.findViewById(R.id.img_cover);
-        durationView = (TextView) view.findViewById(R.id.tv_video_duration);
+        coverView = view.findViewById(R.id.img_cover);
+        durationView = view.findViewById(R.id.tv_video_duration);
     }
 
     @Override

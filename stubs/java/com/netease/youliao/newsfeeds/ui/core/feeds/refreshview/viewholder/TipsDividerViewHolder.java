@@ -18,7 +18,7 @@ public class TipsDividerViewHolder extends TRecyclerViewHolder {
 
     @Override
     public void inflate() {
-        tipsView = (TextView) view.findViewById(R.id.tv_tips);
+        tipsView = view.findViewById(R.id.tv_tips);
     }
 
     @Override
