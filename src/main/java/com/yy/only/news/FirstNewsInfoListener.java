@@ -72,11 +72,9 @@ final class FirstNewsInfoListener implements NNFHttpRequestListener {
                     imgPicViews[2] = itemView.findViewById(R.id.img_pic_2);
 
                     TextView photosetNumView = itemView.findViewById(R.id.tv_photoset_num);
-                    // INVISIBLE keeps the count's space in the layout, unlike GONE.
-                    photosetNumView.setVisibility(View.INVISIBLE);
 
                     // Only picture sets show an item count, filled into the photoset_num_text
-                    // format.
+                    // format. INVISIBLE keeps the count's space in the layout, unlike GONE.
                     if ("picset".equals(newsInfo.infoType)) {
                         photosetNumView.setVisibility(View.VISIBLE);
                         photosetNumView.setText(
@@ -120,25 +118,21 @@ final class FirstNewsInfoListener implements NNFHttpRequestListener {
 
                         LayoutParamsHelper.resetParams3_2(videoContainerView);
 
-                        if (newsInfo != null) {
-                            NNFVideoCell[] videos = newsInfo.videos;
-                            if (videos != null && videos.length != 0) {
-                                // 默认取第一个
-                                NNFVideoCell video = videos[0];
-                                if (TextUtils.isEmpty(video.mp4HdUrl)) {
-                                }
-                                // Prefers largeCover and falls back to cover. Passes "" rather
-                                // than null when both are missing.
-                                String coverUrl = video.largeCover;
-                                if (TextUtils.isEmpty(coverUrl)) {
-                                    coverUrl = video.cover;
-                                }
-                                if (coverUrl == null) {
-                                    coverUrl = "";
-                                }
-                                NosGlideUtil.setCoverTarget(itemView.getContext(), imgCoverView, coverUrl);
-                                videoDurationView.setText(StringUtil.getVideoDuration(video.duration));
+                        NNFVideoCell[] videos = newsInfo.videos;
+                        if (videos != null && videos.length != 0) {
+                            // 默认取第一个
+                            NNFVideoCell video = videos[0];
+                            // Prefers largeCover and falls back to cover. Passes "" rather
+                            // than null when both are missing.
+                            String coverUrl = video.largeCover;
+                            if (TextUtils.isEmpty(coverUrl)) {
+                                coverUrl = video.cover;
                             }
+                            if (coverUrl == null) {
+                                coverUrl = "";
+                            }
+                            NosGlideUtil.setCoverTarget(itemView.getContext(), imgCoverView, coverUrl);
+                            videoDurationView.setText(StringUtil.getVideoDuration(video.duration));
                         }
                     } else {
                         View.inflate(itemView.getContext(), R.layout.nnf_item_news_info_pic_one_s, itemView);
@@ -149,8 +143,6 @@ final class FirstNewsInfoListener implements NNFHttpRequestListener {
 
                         RelativeLayout rlImgPic = itemView.findViewById(R.id.rl_img_pic);
                         LayoutParamsHelper.resetParams3_2(rlImgPic);
-
-                        photosetNumView.setVisibility(View.INVISIBLE);
 
                         if ("picset".equals(newsInfo.infoType)) {
                             photosetNumView.setVisibility(View.VISIBLE);

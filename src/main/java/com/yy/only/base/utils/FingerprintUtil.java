@@ -41,18 +41,13 @@ public final class FingerprintUtil {
      */
     public static boolean isFingerprintUsable() {
 
-        boolean result = false;
         // Redmi Note 3 on affected builds is treated as unusable
         boolean isRedmiNote3 = Build.MODEL.equals("Redmi Note 3") && DeviceCompat.isAffectedRom();
         FingerprintAuth helper = createFingerprintHelper(BaseApplication.getInstance(), null);
-        boolean isHardwarePresent = helper != null && helper.isHardwarePresent();
-        result = isHardwarePresent;
+        boolean result = helper != null && helper.isHardwarePresent();
 
         if (result) {
-            helper = createFingerprintHelper(BaseApplication.getInstance(), null);
-
-            // A null helper here counts as no registered fingerprint, so the result becomes false.
-            boolean hasRegisterFingerprint = helper != null && helper.hasRegisteredFingerprint();
+            boolean hasRegisterFingerprint = helper.hasRegisteredFingerprint();
 
             if (!hasRegisterFingerprint || isRedmiNote3) {
                 result = false;

@@ -81,9 +81,6 @@ public class WeatherView extends FrameLayout implements View.OnClickListener {
         inflate(getContext(), R.layout.layout_weather, this);
         
         choujiangUrl = ConfigManager.getInstance().getChouJiangUrl();
-        if (choujiangUrl.isEmpty()) {
-        	choujiangUrl = "";
-        }
 
         tempText = findViewById(R.id.tv_temp);
         cityText = findViewById(R.id.tv_city);
@@ -183,7 +180,6 @@ public class WeatherView extends FrameLayout implements View.OnClickListener {
                 updateExpandState();
             }
         } else if (v == giftImage) {
-            final String url = choujiangUrl;
             Intent intent = new Intent();
             
             intent.setClass(getContext() , NewsWebViewActivity.class);
@@ -193,7 +189,7 @@ public class WeatherView extends FrameLayout implements View.OnClickListener {
 			intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
 			intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
 			
-			intent.putExtra("KEY_URL", url);
+			intent.putExtra("KEY_URL", choujiangUrl);
 			intent.putExtra("KEY_SHOW_BACK", true);
 			intent.putExtra("KEY_TITLE", getResources().getString(R.string.top_news_today));
 			intent.putExtra("KEY_SHOW_TITLE_BAR", false);
@@ -276,7 +272,6 @@ public class WeatherView extends FrameLayout implements View.OnClickListener {
             weatherText.setVisibility(GONE);
             loadingFailedLayout.setVisibility(GONE);
             forecastRecycler.setVisibility(GONE);
-            loadingText.setVisibility(GONE);
             loadingText.setVisibility(VISIBLE);
         }
     }
@@ -301,8 +296,6 @@ public class WeatherView extends FrameLayout implements View.OnClickListener {
                 url = "http://img.gifts.example/upload_file//admin_upload/90-90_02.gif";
                 break;
             case 3:
-                url = "http://img.gifts.example/upload_file//admin_upload/90-90_03.gif";
-                break;
             default:
                 url = "http://img.gifts.example/upload_file//admin_upload/90-90_03.gif";
                 break;
