@@ -41,7 +41,6 @@ final class HolderTypeRegistry extends SparseArray<Class<? extends TRecyclerView
     }
 
     HolderTypeRegistry(NewsRecyclerView recyclerView) {
-        super();
         this.recyclerView = recyclerView;
     }
 

@@ -8,7 +8,6 @@ final class LoadMoreScrollListener extends RecyclerView.OnScrollListener {
     final NewsRecyclerView recyclerView;
 
     LoadMoreScrollListener(NewsRecyclerView recyclerView) {
-        super();
         this.recyclerView = recyclerView;
     }
 

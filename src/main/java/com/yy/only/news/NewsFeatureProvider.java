@@ -56,7 +56,6 @@ public final class NewsFeatureProvider implements AdActionHandler {
         // notification.
         Config.News newsCfg = ConfigManager.getInstance().getNewsCfg();
         if (newsCfg != null && !TextUtils.isEmpty(newsCfg.notice_news_poptime)) {
-            NewsNoticeHelper.getInstance();
             NewsNoticeHelper.prepare(context);
             NewsItemView newsItemView = new NewsItemView(context);
             AdActionHandler adActionHandler = BaseApplication.getInstance().getNewsProvider();
@@ -96,8 +95,6 @@ public final class NewsFeatureProvider implements AdActionHandler {
                         .setLogLevel(5)
                         .build();
                 sdkInitialized = true;
-            } else {
-                sdkInitialized = false;
             }
         }
         return sdkInitialized;

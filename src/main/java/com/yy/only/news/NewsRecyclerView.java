@@ -401,7 +401,7 @@ public class NewsRecyclerView extends RecyclerView implements NewsListContractVi
                 }
 
                 Object data = params[0];
-                if (data == null || !(data instanceof NNFNewsInfo)) {
+                if (!(data instanceof NNFNewsInfo)) {
                     result = false;
                     break;
                 }

@@ -9,12 +9,7 @@ import com.yy.only.news.NNewsNotificationReceiver;
  * Registers the receiver of the news notice's open and delete actions, once per application.
  */
 public final class NewsNoticeHelper {
-    private static final NewsNoticeHelper instance = new NewsNoticeHelper();
     private static Context registeredOn;
-
-    public static NewsNoticeHelper getInstance() {
-        return instance;
-    }
 
     public static synchronized void prepare(Context context) {
         Context application = context.getApplicationContext();
