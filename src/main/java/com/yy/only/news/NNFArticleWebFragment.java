@@ -103,11 +103,11 @@ public class NNFArticleWebFragment extends BaseBlankFragment<BaseFragmentPresent
         // The cached root is reused while it is still alive. It is detached from its old parent
         // first, because Android throws when adding a view that already has a parent.
         if (mRootViewRef == null || mRootViewRef.get() == null) {
-            View parent = super.onCreateView(inflater, container, savedInstanceState);
+            View rootView = super.onCreateView(inflater, container, savedInstanceState);
             // The real content must be set before the WebView is looked up in it.
             setRealContentView(R.layout.nnf_activity_news_details);
             activity = getActivity();
-            webView = parent.findViewById(R.id.webview);
+            webView = rootView.findViewById(R.id.webview);
             webView.setArticleUIOption(uiOption);
             webView.setArticleFuncOption(funcOption);
             webView.setRelatedUiOption(uiOption.feedsUIOption);

@@ -58,9 +58,9 @@ public final class NewsFeatureProvider implements AdActionHandler {
         if (newsCfg != null && !TextUtils.isEmpty(newsCfg.notice_news_poptime)) {
             NewsNoticeHelper.prepare(context);
             NewsItemView newsItemView = new NewsItemView(context);
-            AdActionHandler adActionHandler = BaseApplication.getInstance().getNewsProvider();
-            if (adActionHandler != null) {
-                if (adActionHandler.initSdk(newsItemView.getContext())) {
+            AdActionHandler newsProvider = BaseApplication.getInstance().getNewsProvider();
+            if (newsProvider != null) {
+                if (newsProvider.initSdk(newsItemView.getContext())) {
                     NNewsFeedsSDK.getInstance().loadChannelList(new ChannelLoadListener(newsItemView));
                 }
             }

@@ -67,13 +67,13 @@ public class NewsLoadTipView extends FrameLayout {
             case LOAD_FAILED:
                 // A failure always uses the 200dp height, shows the tappable failed container and
                 // hides the spinner.
-                ViewGroup.LayoutParams params1 = loadingContainer.getLayoutParams();
-                if (params1 == null) {
-                    params1 = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DisplayUtil.dpToPx(200f));
+                ViewGroup.LayoutParams failedParams = loadingContainer.getLayoutParams();
+                if (failedParams == null) {
+                    failedParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DisplayUtil.dpToPx(200f));
                 } else {
-                    params1.height = DisplayUtil.dpToPx(200f);
+                    failedParams.height = DisplayUtil.dpToPx(200f);
                 }
-                loadingContainer.setLayoutParams(params1);
+                loadingContainer.setLayoutParams(failedParams);
 
                 loadingContainer.setVisibility(VISIBLE);
                 failedContainer.setVisibility(VISIBLE);

@@ -38,7 +38,7 @@ public final class NewsNotificationManager {
     private NewsNotificationManager() {
         this.context = BaseApplication.getInstance();
         remoteViews = new RemoteViews(context.getPackageName(), R.layout.news_notification_layout);
-        Builder mBuilder = new Builder(context.getApplicationContext());
+        Builder builder = new Builder(context.getApplicationContext());
 
         Intent openIntent = new Intent();
         openIntent.setAction("ACTION_OPEN_NNEWS_NOTIFICATION");
@@ -54,10 +54,10 @@ public final class NewsNotificationManager {
                 context, requestCode, deleteIntent,
                 PendingIntent.FLAG_UPDATE_CURRENT);
 
-        Bitmap bm = BitmapFactory.decodeResource(context.getResources(),
+        Bitmap largeIcon = BitmapFactory.decodeResource(context.getResources(),
                 R.drawable.appicon_48);
-        notification = mBuilder.setCustomContentView(remoteViews)
-                .setSmallIcon(R.drawable.appicon_48).setLargeIcon(bm)
+        notification = builder.setCustomContentView(remoteViews)
+                .setSmallIcon(R.drawable.appicon_48).setLargeIcon(largeIcon)
                 .setAutoCancel(true).setContentIntent(openPendingIntent)
                 .setDeleteIntent(deletePendingIntent).build();
     }

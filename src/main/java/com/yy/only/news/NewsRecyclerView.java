@@ -391,7 +391,7 @@ public class NewsRecyclerView extends RecyclerView implements NewsListContractVi
                 loadListener.headerRefreshing();
             }
         } else if ("onClick".equals(action)) {
-            boolean accepted;
+            boolean isAd;
             // Single-pass loop: break leaves early with result set to false.
             do {
                 result = true;
@@ -407,12 +407,12 @@ public class NewsRecyclerView extends RecyclerView implements NewsListContractVi
                 }
 
                 NNFNewsInfo newsInfo = (NNFNewsInfo) data;
-                accepted = false;
+                isAd = false;
                 if ("picset".equals(newsInfo.infoType)) {
-                    Intent imgSetItent = new Intent(getContext(), NewsPicSetActivity.class);
-                    imgSetItent.putExtra("newsInfo", newsInfo);
-                    imgSetItent.putExtra("from_lock_screen", true);
-                    openIntent(imgSetItent);
+                    Intent imgSetIntent = new Intent(getContext(), NewsPicSetActivity.class);
+                    imgSetIntent.putExtra("newsInfo", newsInfo);
+                    imgSetIntent.putExtra("from_lock_screen", true);
+                    openIntent(imgSetIntent);
                 } else if ("article".equals(newsInfo.infoType)) {
                     Intent intent = new Intent(getContext(), NewsDetailActivity.class);
                     intent.putExtra("news_info", newsInfo);
@@ -431,12 +431,12 @@ public class NewsRecyclerView extends RecyclerView implements NewsListContractVi
                     if (newsInfo.ad != null) {
                         ActivityRouter.getInstance().handleAdClick();
                     }
-                    accepted = true;
+                    isAd = true;
                 }
 
                 // Ads are kept out of click tracking. Every other handled click is tracked, and
                 // the item is then marked read and redrawn.
-                if (!accepted) {
+                if (!isAd) {
                     NNFTracker.getInstance().trackNewsClick(newsInfo);
                 }
                 newsInfo.readStatus = 1;

@@ -160,13 +160,13 @@ public class WeatherView extends FrameLayout implements View.OnClickListener {
         }
     }
 
-    void showHourResult(HourResult mHourResult) {
-        forecastRecycler.showHourResult(mHourResult);
+    void showHourResult(HourResult hourResult) {
+        forecastRecycler.showHourResult(hourResult);
     }
 
-    void showDailyResult(DailyResult mDailyResult) {
-        forecastRecycler.showDailyResult(mDailyResult);
-        dailyRecycler.showDailyResult(mDailyResult);
+    void showDailyResult(DailyResult dailyResult) {
+        forecastRecycler.showDailyResult(dailyResult);
+        dailyRecycler.showDailyResult(dailyResult);
     }
 
 
